@@ -1,0 +1,75 @@
+package com.yy.ss.hotx.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.yy.ss.hotx.R;
+import com.yy.ss.hotx.entity.AllCaseCallback;
+
+/**
+ * Switches between the main, empty and error layouts. It stays hidden until showState is first
+ * called.
+ */
+public class AllCaseView extends FrameLayout
+{
+    AllCaseCallback callback;
+    private LinearLayout emptyLayout;
+    private LinearLayout errorLayout;
+    private LinearLayout mainLayout;
+
+    public AllCaseView(Context paramContext)
+    {
+        this(paramContext, null);
+    }
+
+    public AllCaseView(Context paramContext, AttributeSet paramAttributeSet)
+    {
+        super(paramContext, paramAttributeSet);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_all_case_to_child, this);
+        // Starts GONE (8) so nothing shows before a state is known.
+        setVisibility(8);
+        mainLayout = (LinearLayout)findViewById(R.id.view_all_case_to_child_main_layout);
+        emptyLayout = ((LinearLayout)findViewById(R.id.view_all_case_to_child_empty_layout));
+        errorLayout = ((LinearLayout)findViewById(R.id.view_all_case_to_child_error_layout));
+        findViewById(R.id.view_all_case_to_child_error_refresh_btn).setOnClickListener(new AllCaseViewClickListener(this));
+    }
+
+    public final void setCallback(AllCaseCallback paramAllCaseCallback)
+    {
+        callback = paramAllCaseCallback;
+    }
+
+    /**
+     * 4 and 16 show the main layout, 2 the empty layout and 8 the error layout. Any other value
+     * only makes this view visible and leaves the children as they were.
+     */
+    public final void showState(int paramInt)
+    {
+        if (getVisibility() == 8)
+            setVisibility(0);
+        switch (paramInt)
+        {
+        case 4:
+        case 16:
+            mainLayout.setVisibility(0);
+            emptyLayout.setVisibility(8);
+            errorLayout.setVisibility(8);
+            return;
+        case 2:
+            mainLayout.setVisibility(8);
+            emptyLayout.setVisibility(0);
+            errorLayout.setVisibility(8);
+            return;
+        default:
+            return;
+        // Case 8 has no body, so it leaves the switch and runs the error branch below.
+        case 8:
+        }
+        mainLayout.setVisibility(8);
+        emptyLayout.setVisibility(8);
+        errorLayout.setVisibility(0);
+    }
+}

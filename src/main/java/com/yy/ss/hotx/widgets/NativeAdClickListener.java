@@ -1,0 +1,26 @@
+package com.yy.ss.hotx.widgets;
+
+import android.view.View;
+
+import com.tendcloud.tenddata.TCAgent;
+
+final class NativeAdClickListener
+  implements View.OnClickListener
+{
+  private NativeAdListener adListener;
+
+  NativeAdClickListener(NativeAdListener paramNativeAdListener)
+  {
+    adListener = paramNativeAdListener;
+  }
+
+  /**
+   * This listener is attached only after nativeAdData is assigned. The click is counted, then
+   * passed to the ad data.
+   */
+  public final void onClick(View paramView)
+  {
+    TCAgent.onEvent(adListener.adView.getContext(), "视频点击");
+    adListener.adView.nativeAdData.onClicked(paramView);
+  }
+}
