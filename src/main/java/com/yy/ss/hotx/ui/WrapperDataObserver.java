@@ -35,8 +35,8 @@ final class WrapperDataObserver extends RecyclerView.AdapterDataObserver {
     public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headerCount = this.adapter.getHeaderCount();
-        // A move is reported to the outer adapter as a range change, not as a move.
-        this.adapter.notifyItemRangeChanged(fromPosition + headerCount, toPosition + headerCount + itemCount);
+        // A move is reported to the outer adapter as a change of the rows between the two positions.
+        this.adapter.notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerCount, Math.abs(toPosition - fromPosition) + itemCount);
     }
 
     @Override
