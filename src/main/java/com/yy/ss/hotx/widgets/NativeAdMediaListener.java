@@ -18,7 +18,7 @@ final class NativeAdMediaListener
   }
 
   /**
-   * Completion is the only media event here that ends the ad.
+   * Completion and an error are the media events here that end the ad.
    */
   public final void onVideoComplete()
   {
@@ -27,11 +27,12 @@ final class NativeAdMediaListener
   }
 
   /**
-   * An error is only counted. onAdFinished is not called here.
+   * An error is counted, then ends the ad as completion does.
    */
   public final void onVideoError()
   {
     TCAgent.onEvent(adListener.adView.getContext(), "视频播放错误");
+    adListener.adView.callback.onAdFinished();
   }
 
   /**

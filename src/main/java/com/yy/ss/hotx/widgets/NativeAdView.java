@@ -15,8 +15,8 @@ import com.yy.ss.hotx.R;
 import com.yy.ss.hotx.ui.AdFinishListener;
 
 /**
- * Shows a single native video ad. The AdFinishListener is told when the video completes, no ad is
- * returned, or the ad is not a video.
+ * Shows a single native video ad. The AdFinishListener is told when the video completes or fails,
+ * no ad is returned, or the ad is not a video.
  */
 public final class NativeAdView extends FrameLayout
 {
