@@ -23,12 +23,11 @@ public class CacheDirManager {
     private static volatile CacheDirManager instance;
 
     private CacheDirManager() {
-        // When external storage is mounted, the root still sits under the app's cache dir.
-        // Otherwise it falls back to an absolute root path.
+        // The root sits under the app's cache dir, whether external storage is mounted or not.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             rootDir = App.a().getCacheDir().getAbsolutePath() + "/AndGetCash/";
         } else {
-            rootDir = "/AndGetCash/";
+            rootDir = App.a().getCacheDir().getAbsolutePath() + "/AndGetCash/";
         }
 
         picDir = rootDir + "pic/";

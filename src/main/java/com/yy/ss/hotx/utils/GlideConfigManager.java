@@ -1,7 +1,22 @@
 package com.yy.ss.hotx.utils;
 
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.GlideModule;
+
 /**
- * Has no members. AppDiskCacheFactory takes it in its constructor but ignores it.
+ * Glide's module, registered in the manifest: gives Glide the app's disk cache, AppDiskCacheFactory,
+ * which takes this manager in its constructor but ignores it.
  */
-public final class GlideConfigManager {
+public final class GlideConfigManager implements GlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(new AppDiskCacheFactory(this));
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide) {
+    }
 }
