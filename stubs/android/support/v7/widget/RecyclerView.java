@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -266,7 +268,7 @@ public class RecyclerView extends ViewGroup {
                 holder.viewType = type;
                 ViewGroup.LayoutParams p = holder.itemView.getLayoutParams();
                 LayoutParams params = p instanceof LayoutParams ? (LayoutParams) p
-                        : new LayoutParams(p != null ? p : new ViewGroup.LayoutParams(-2, -2));
+                        : new LayoutParams(p != null ? p : new ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
                 params.holder = holder;
                 holder.itemView.setLayoutParams(params);
             }
