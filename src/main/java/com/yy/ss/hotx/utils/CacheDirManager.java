@@ -1,7 +1,5 @@
 package com.yy.ss.hotx.utils;
 
-import android.os.Environment;
-
 import com.yy.ss.hotx.App;
 
 import java.io.File;
@@ -24,11 +22,7 @@ public class CacheDirManager {
 
     private CacheDirManager() {
         // The root sits under the app's cache dir, whether external storage is mounted or not.
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            rootDir = App.a().getCacheDir().getAbsolutePath() + "/AndGetCash/";
-        } else {
-            rootDir = App.a().getCacheDir().getAbsolutePath() + "/AndGetCash/";
-        }
+        rootDir = App.a().getCacheDir().getAbsolutePath() + "/AndGetCash/";
 
         picDir = rootDir + "pic/";
         tempDir = rootDir + "temp/";
