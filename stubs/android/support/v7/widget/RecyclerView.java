@@ -81,9 +81,13 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (layout == null)
-            setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
+            defaultOnMeasure(widthSpec, heightSpec);
         else
             layout.onMeasure(recycler, state, widthSpec, heightSpec);
+    }
+
+    void defaultOnMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
     }
 
     @Override
@@ -312,7 +316,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         public void onMeasure(Recycler recycler, State state, int widthSpec, int heightSpec) {
-            recyclerView.setMeasuredDimension(getDefaultSize(0, widthSpec), getDefaultSize(0, heightSpec));
+            recyclerView.defaultOnMeasure(widthSpec, heightSpec);
         }
     }
 }
