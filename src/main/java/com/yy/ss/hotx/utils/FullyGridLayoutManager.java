@@ -43,8 +43,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
             if (i >= 0 && i < getItemCount()) {
                 try {
-                    // Every pass gets position 0, so all rows are sized from the first item.
-                    View view = recycler.getViewForPosition(0);
+                    // Each pass gets its own item, so each row is sized from its first item.
+                    View view = recycler.getViewForPosition(i);
                     if (view != null) {
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
@@ -69,7 +69,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             }
 
             // Only the first item of each row adds to the size. Vertical with spanCount 3, 7
-            // items, 40px each: i = 0, 3, 6 count, so the height is 120.
+            // items whose rows start with 40px, 70px and 20px: i = 0, 3, 6 count, so the height is 130.
             if (getOrientation() == GridLayoutManager.HORIZONTAL) {
                 if (i % spanCount == 0) {
                     width = width + measuredSize[0];

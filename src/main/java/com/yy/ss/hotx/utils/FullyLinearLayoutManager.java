@@ -43,9 +43,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
             try {
                 try {
-                    // Position 0 is measured on every pass, so each item counts as the size of the
-                    // first one.
-                    View view = recycler.getViewForPosition(0);
+                    // Each pass measures its own item, so items of different sizes add up as they are.
+                    View view = recycler.getViewForPosition(i);
                     if (view != null) {
                         RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 

@@ -48,7 +48,8 @@ public class LoadRecyclerView extends RecyclerView
             LayoutManager localLayoutManager = getLayoutManager();
             if (localLayoutManager == null)
                 throw new NullPointerException("请您先调用 {@link RecyclerView#setLayoutManager(LayoutManager layout)} 方法");
-            // The helper is created only once and keeps the layout manager it was built with.
+            // The helper is created and added as a scroll listener only once, and keeps the layout
+            // manager it was built with.
             if (this.loadMoreHelper == null)
             {
                 if ((localLayoutManager instanceof LinearLayoutManager))
@@ -59,8 +60,8 @@ public class LoadRecyclerView extends RecyclerView
                         throw new RuntimeException("LoadRecyclerView目前只支持LinearLayoutManager和GridLayoutManager");
                     this.loadMoreHelper = new LoadMoreScrollListener((GridLayoutManager)localLayoutManager);
                 }
+                addOnScrollListener(this.loadMoreHelper);
             }
-            addOnScrollListener(this.loadMoreHelper);
             this.loadMoreHelper.setOnLoadMoreListener(paramOnLoadMoreListener);
         }
     }

@@ -207,9 +207,9 @@ public class ListsTest {
     @Test
     public void wrapContentLayoutManagersMeasureTheirContent() {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        assertEquals(50, measuredHeight(new FullyLinearLayoutManager(context), new Rows(10, 10, 10, 10, 10), unspecified));
-        assertEquals(120, measuredHeight(new FullyGridLayoutManager(context, 3),
-                new Rows(40, 40, 40, 40, 40, 40, 40), unspecified));
+        assertEquals(150, measuredHeight(new FullyLinearLayoutManager(context), new Rows(10, 20, 30, 40, 50), unspecified));
+        assertEquals(130, measuredHeight(new FullyGridLayoutManager(context, 3),
+                new Rows(40, 40, 40, 70, 70, 70, 20), unspecified));
         assertEquals(130, measuredHeight(new ExStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL),
                 new Rows(100, 50, 80), unspecified));
         assertEquals(200, measuredHeight(new FullyLinearLayoutManager(context), new Rows(10, 10),
