@@ -17,7 +17,7 @@ public class App extends Application {
     /**
      * The running app, set in onCreate.
      */
-    public static App a() {
+    public static App getInstance() {
         return instance;
     }
 

@@ -11,6 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AppTest {
     @Test
     public void hostStartsAppAndHandsItOn() {
-        assertSame(RuntimeEnvironment.getApplication(), App.a());
+        assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
     }
 }

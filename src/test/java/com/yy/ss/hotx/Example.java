@@ -67,7 +67,7 @@ public class Example {
 
     @Test
     public void screen() {
-        System.out.println("app: " + App.a().getClass().getName());
+        System.out.println("app: " + App.getInstance().getClass().getName());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout screen = new LinearLayout(activity);
         screen.setOrientation(LinearLayout.VERTICAL);

@@ -22,7 +22,7 @@ public class CacheDirManager {
 
     private CacheDirManager() {
         // The root sits under the app's cache dir, whether external storage is mounted or not.
-        rootDir = App.a().getCacheDir().getAbsolutePath() + "/AndGetCash/";
+        rootDir = App.getInstance().getCacheDir().getAbsolutePath() + "/AndGetCash/";
 
         picDir = rootDir + "pic/";
         tempDir = rootDir + "temp/";

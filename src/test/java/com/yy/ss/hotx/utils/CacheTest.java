@@ -31,7 +31,7 @@ public class CacheTest {
 
     @Test
     public void cacheFoldersAreMadeUnderTheAppsCacheFolder() throws Exception {
-        File root = new File(App.a().getCacheDir(), "AndGetCash");
+        File root = new File(App.getInstance().getCacheDir(), "AndGetCash");
         assertTrue(root.mkdirs() && new File(root, "temp").createNewFile());
 
         CacheDirManager manager = CacheDirManager.getInstance();
@@ -49,7 +49,7 @@ public class CacheTest {
 
     @Test
     public void glideGetsTheAppsDiskCacheFromTheManifest() throws Exception {
-        Object provider = field(field(Glide.get(App.a()), "engine"), "diskCacheProvider");
+        Object provider = field(field(Glide.get(App.getInstance()), "engine"), "diskCacheProvider");
         Method getDiskCache = provider.getClass().getDeclaredMethod("getDiskCache");
         getDiskCache.setAccessible(true);
         DiskCache cache = (DiskCache) getDiskCache.invoke(provider);
