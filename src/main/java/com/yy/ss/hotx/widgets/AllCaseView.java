@@ -20,14 +20,14 @@ public class AllCaseView extends FrameLayout
     private LinearLayout errorLayout;
     private LinearLayout mainLayout;
 
-    public AllCaseView(Context paramContext)
+    public AllCaseView(Context context)
     {
-        this(paramContext, null);
+        this(context, null);
     }
 
-    public AllCaseView(Context paramContext, AttributeSet paramAttributeSet)
+    public AllCaseView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.view_all_case_to_child, this);
         // Starts GONE (8) so nothing shows before a state is known.
         setVisibility(8);
@@ -37,20 +37,20 @@ public class AllCaseView extends FrameLayout
         findViewById(R.id.view_all_case_to_child_error_refresh_btn).setOnClickListener(new AllCaseViewClickListener(this));
     }
 
-    public final void setCallback(AllCaseCallback paramAllCaseCallback)
+    public final void setCallback(AllCaseCallback callback)
     {
-        callback = paramAllCaseCallback;
+        this.callback = callback;
     }
 
     /**
      * 4 and 16 show the main layout, 2 the empty layout and 8 the error layout. Any other value
      * only makes this view visible and leaves the children as they were.
      */
-    public final void showState(int paramInt)
+    public final void showState(int state)
     {
         if (getVisibility() == 8)
             setVisibility(0);
-        switch (paramInt)
+        switch (state)
         {
         case 4:
         case 16:

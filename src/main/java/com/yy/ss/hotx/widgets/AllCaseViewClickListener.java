@@ -7,12 +7,12 @@ final class AllCaseViewClickListener
 {
   private AllCaseView view;
 
-  AllCaseViewClickListener(AllCaseView paramAllCaseView)
+  AllCaseViewClickListener(AllCaseView view)
   {
-    view = paramAllCaseView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Retry taps do nothing until setCallback has been called.
     if (view.callback != null)

@@ -13,19 +13,19 @@ public class LoadRecyclerView extends RecyclerView
 {
     private LoadMoreScrollListener loadMoreHelper;
 
-    public LoadRecyclerView(Context paramContext)
+    public LoadRecyclerView(Context context)
     {
-        this(paramContext, null);
+        this(context, null);
     }
 
-    public LoadRecyclerView(Context paramContext, AttributeSet paramAttributeSet)
+    public LoadRecyclerView(Context context, AttributeSet attrs)
     {
-        this(paramContext, paramAttributeSet, 0);
+        this(context, attrs, 0);
     }
 
-    public LoadRecyclerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public LoadRecyclerView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyle);
     }
 
     /**
@@ -41,28 +41,28 @@ public class LoadRecyclerView extends RecyclerView
      * A null listener is ignored. setLayoutManager must be called before this, and only linear or
      * grid layout managers are accepted.
      */
-    public final void setLoadMoreListener(OnLoadMoreListener paramOnLoadMoreListener)
+    public final void setLoadMoreListener(OnLoadMoreListener listener)
     {
-        if (paramOnLoadMoreListener != null)
+        if (listener != null)
         {
-            LayoutManager localLayoutManager = getLayoutManager();
-            if (localLayoutManager == null)
+            LayoutManager layoutManager = getLayoutManager();
+            if (layoutManager == null)
                 throw new NullPointerException("请您先调用 {@link RecyclerView#setLayoutManager(LayoutManager layout)} 方法");
             // The helper is created and added as a scroll listener only once, and keeps the layout
             // manager it was built with.
             if (this.loadMoreHelper == null)
             {
-                if ((localLayoutManager instanceof LinearLayoutManager))
-                    this.loadMoreHelper = new LoadMoreScrollListener((LinearLayoutManager)localLayoutManager);
+                if ((layoutManager instanceof LinearLayoutManager))
+                    this.loadMoreHelper = new LoadMoreScrollListener((LinearLayoutManager)layoutManager);
                 else
                 {
-                    if (!(localLayoutManager instanceof GridLayoutManager))
+                    if (!(layoutManager instanceof GridLayoutManager))
                         throw new RuntimeException("LoadRecyclerView目前只支持LinearLayoutManager和GridLayoutManager");
-                    this.loadMoreHelper = new LoadMoreScrollListener((GridLayoutManager)localLayoutManager);
+                    this.loadMoreHelper = new LoadMoreScrollListener((GridLayoutManager)layoutManager);
                 }
                 addOnScrollListener(this.loadMoreHelper);
             }
-            this.loadMoreHelper.setOnLoadMoreListener(paramOnLoadMoreListener);
+            this.loadMoreHelper.setOnLoadMoreListener(listener);
         }
     }
 

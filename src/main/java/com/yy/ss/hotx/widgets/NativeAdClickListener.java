@@ -9,18 +9,18 @@ final class NativeAdClickListener
 {
   private NativeAdListener adListener;
 
-  NativeAdClickListener(NativeAdListener paramNativeAdListener)
+  NativeAdClickListener(NativeAdListener adListener)
   {
-    adListener = paramNativeAdListener;
+    this.adListener = adListener;
   }
 
   /**
    * This listener is attached only after nativeAdData is assigned. The click is counted, then
    * passed to the ad data.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     TCAgent.onEvent(adListener.adView.getContext(), "视频点击");
-    adListener.adView.nativeAdData.onClicked(paramView);
+    adListener.adView.nativeAdData.onClicked(view);
   }
 }

@@ -20,13 +20,13 @@ final class NativeAdListener implements NativeMediaAD.NativeMediaADListener
 		this.adView = adView;
 	}
 
-	public final void onADLoaded(List<NativeMediaADData> paramList)
+	public final void onADLoaded(List<NativeMediaADData> ads)
 	{
-		Log.d("haha", "ads.size=" + paramList.size());
+		Log.d("haha", "ads.size=" + ads.size());
 		// An empty list or a non-video ad falls through to onAdFinished straight away.
-		if (paramList.size() > 0)
+		if (ads.size() > 0)
 		{
-			adView.nativeAdData = paramList.get(0);
+			adView.nativeAdData = ads.get(0);
 			if (adView.nativeAdData.isVideoAD())
 			{
 				adView.nativeAdData.bindView(adView.mediaView, true);
@@ -42,18 +42,18 @@ final class NativeAdListener implements NativeMediaAD.NativeMediaADListener
 		adView.callback.onAdFinished();
 	}
 
-	public final void onADStatusChanged(NativeMediaADData paramNativeMediaADData)
+	public final void onADStatusChanged(NativeMediaADData adData)
 	{
-		if ((paramNativeMediaADData != null) && (paramNativeMediaADData.equals(adView.nativeAdData)))
+		if ((adData != null) && (adData.equals(adView.nativeAdData)))
 			return;
 	}
 
 	/**
 	 * Every error code ends the ad. The code is only logged.
 	 */
-	public final void onNoAD(int paramInt)
+	public final void onNoAD(int errorCode)
 	{
 		adView.callback.onAdFinished();
-		Log.d("haha", "code=" + paramInt);
+		Log.d("haha", "code=" + errorCode);
 	}
 }

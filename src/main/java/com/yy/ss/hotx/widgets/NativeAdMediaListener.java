@@ -8,9 +8,9 @@ final class NativeAdMediaListener
 {
   private NativeAdListener adListener;
 
-  NativeAdMediaListener(NativeAdListener paramNativeAdListener)
+  NativeAdMediaListener(NativeAdListener adListener)
   {
-    adListener = paramNativeAdListener;
+    this.adListener = adListener;
   }
 
   public final void onADClicked()

@@ -26,18 +26,18 @@ public final class NativeAdView extends FrameLayout
 	private Context context;
 	AdFinishListener callback;
 
-	public NativeAdView(Context paramContext, AdFinishListener paramAdFinishListener)
+	public NativeAdView(Context context, AdFinishListener callback)
 	{
-		this(paramContext, paramAdFinishListener, null);
+		this(context, callback, null);
 	}
 
-	private NativeAdView(Context paramContext, AdFinishListener paramAdFinishListener, AttributeSet paramAttributeSet)
+	private NativeAdView(Context context, AdFinishListener callback, AttributeSet attrs)
 	{
-		super(paramContext, null);
-		context = paramContext;
+		super(context, null);
+		this.context = context;
 		// The callback and mediaView must be set before the ad object is created, because
 		// NativeAdListener reads them.
-		callback = paramAdFinishListener;
+		this.callback = callback;
 		LayoutInflater.from(getContext()).inflate(R.layout.ad_native, this);
 		// 视频控件
 		mediaView = (MediaView) findViewById(R.id.video);
@@ -60,7 +60,7 @@ public final class NativeAdView extends FrameLayout
 				// request are swallowed.
 				nativeAd.loadAD(3);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 			}
 		}
