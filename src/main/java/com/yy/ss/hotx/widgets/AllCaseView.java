@@ -29,8 +29,8 @@ public class AllCaseView extends FrameLayout
     {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.view_all_case_to_child, this);
-        // Starts GONE (8) so nothing shows before a state is known.
-        setVisibility(8);
+        // Starts GONE so nothing shows before a state is known.
+        setVisibility(GONE);
         mainLayout = (LinearLayout)findViewById(R.id.view_all_case_to_child_main_layout);
         emptyLayout = ((LinearLayout)findViewById(R.id.view_all_case_to_child_empty_layout));
         errorLayout = ((LinearLayout)findViewById(R.id.view_all_case_to_child_error_layout));
@@ -48,28 +48,28 @@ public class AllCaseView extends FrameLayout
      */
     public final void showState(int state)
     {
-        if (getVisibility() == 8)
-            setVisibility(0);
+        if (getVisibility() == GONE)
+            setVisibility(VISIBLE);
         switch (state)
         {
         case 4:
         case 16:
-            mainLayout.setVisibility(0);
-            emptyLayout.setVisibility(8);
-            errorLayout.setVisibility(8);
+            mainLayout.setVisibility(VISIBLE);
+            emptyLayout.setVisibility(GONE);
+            errorLayout.setVisibility(GONE);
             return;
         case 2:
-            mainLayout.setVisibility(8);
-            emptyLayout.setVisibility(0);
-            errorLayout.setVisibility(8);
+            mainLayout.setVisibility(GONE);
+            emptyLayout.setVisibility(VISIBLE);
+            errorLayout.setVisibility(GONE);
             return;
         default:
             return;
         // Case 8 has no body, so it leaves the switch and runs the error branch below.
         case 8:
         }
-        mainLayout.setVisibility(8);
-        emptyLayout.setVisibility(8);
-        errorLayout.setVisibility(0);
+        mainLayout.setVisibility(GONE);
+        emptyLayout.setVisibility(GONE);
+        errorLayout.setVisibility(VISIBLE);
     }
 }

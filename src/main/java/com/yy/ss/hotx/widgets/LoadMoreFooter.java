@@ -40,8 +40,8 @@ public final class LoadMoreFooter
     public final void showEnd()
     {
         recyclerView.finishLoading();
-        if (progressBar.getVisibility() == 0)
-            progressBar.setVisibility(8);
+        if (progressBar.getVisibility() == View.VISIBLE)
+            progressBar.setVisibility(View.GONE);
         hintText.setText(R.string.msg_load_end);
     }
 
@@ -51,8 +51,8 @@ public final class LoadMoreFooter
     public final void showLoading()
     {
         recyclerView.startLoading();
-        if (8 == progressBar.getVisibility())
-            progressBar.setVisibility(0);
+        if (View.GONE == progressBar.getVisibility())
+            progressBar.setVisibility(View.VISIBLE);
         hintText.setText(R.string.msg_loading);
     }
 }
