@@ -104,72 +104,70 @@ public class ActionBar extends RelativeLayout implements OnClickListener{
 		// do not reach views behind it.
 		this.setOnClickListener(this);
 		
-		// Attributes are read by raw index into R.styleable.ActionBar, so reordering the
-		// attributes in that styleable changes which value each index reads.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ActionBar);
-		Drawable background = a.getDrawable(29);
+		Drawable background = a.getDrawable(R.styleable.ActionBar_barBackground);
 		if (background == null) {
-			background = new ColorDrawable(getResources().getColor(2131427347));
+			background = new ColorDrawable(getResources().getColor(R.color.action_bar_background));
 		}
 		setBackground(background);
 		
 		// Children are added only when the attribute differs from the default of 0, so a missing
 		// attribute or a value of 0 leaves the bar with no child views at all.
-		int tempVisibleFlags = a.getInt(33, visibleFlags);
+		int tempVisibleFlags = a.getInt(R.styleable.ActionBar_visibleParts, visibleFlags);
 		if (visibleFlags != tempVisibleFlags) {
 			this.visibleFlags = tempVisibleFlags;
 			removeAllViews();
 			// Text views are added before icons, so when a text and an icon share a position, the
 			// icon is drawn on top of the text.
 			if (isFlagSet(4)) {
-				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-				params.addRule(CENTER_IN_PARENT, LayoutParams.MATCH_PARENT);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TRUE);
+				params.addRule(CENTER_IN_PARENT, TRUE);
 				this.addView(centerText, params);
 			}
 			if (isFlagSet(1)) {
-				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-				params.addRule(ALIGN_PARENT_LEFT, LayoutParams.MATCH_PARENT);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TRUE);
+				params.addRule(ALIGN_PARENT_LEFT, TRUE);
 				params.leftMargin = dpToPx(context, 10);
 				this.addView(leftText, params);
 			}
 			if (isFlagSet(2)) {
-				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TRUE);
 				params.rightMargin = dpToPx(context, 10);
-				params.addRule(ALIGN_PARENT_RIGHT, LayoutParams.MATCH_PARENT);
+				params.addRule(ALIGN_PARENT_RIGHT, TRUE);
 				this.addView(rightText, params);			
 			}
 			if (isFlagSet(32)) {
 				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params.addRule(CENTER_IN_PARENT, LayoutParams.MATCH_PARENT);
+				params.addRule(CENTER_IN_PARENT, TRUE);
 				this.addView(centerIcon, params);
 			}
 			if (isFlagSet(8)) {
 				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params.addRule(ALIGN_PARENT_LEFT, LayoutParams.MATCH_PARENT);
-				params.addRule(CENTER_VERTICAL, LayoutParams.MATCH_PARENT);
+				params.addRule(ALIGN_PARENT_LEFT, TRUE);
+				params.addRule(CENTER_VERTICAL, TRUE);
 				this.addView(leftIcon, params);
 			}
 			if (isFlagSet(16)) {
 				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params.addRule(ALIGN_PARENT_RIGHT, LayoutParams.MATCH_PARENT);
-				params.addRule(CENTER_VERTICAL, LayoutParams.MATCH_PARENT);
+				params.addRule(ALIGN_PARENT_RIGHT, TRUE);
+				params.addRule(CENTER_VERTICAL, TRUE);
 				this.addView(rightIcon, params);			
 			}
 		}
-		String str = a.getString(28);
-		centerText.setText((str));
-		str = a.getString(26);
-		leftText.setText((str));
-		str = a.getString(27);
-		rightText.setText((str));
+		String str = a.getString(R.styleable.ActionBar_centerText);
+		centerText.setText(str);
+		str = a.getString(R.styleable.ActionBar_leftText);
+		leftText.setText(str);
+		str = a.getString(R.styleable.ActionBar_rightText);
+		rightText.setText(str);
 		
-		Drawable drawable = a.getDrawable(30);
+		Drawable drawable = a.getDrawable(R.styleable.ActionBar_leftImage);
 		leftIcon.setImageDrawable(drawable);
 		
-		drawable = a.getDrawable(31);
+		drawable = a.getDrawable(R.styleable.ActionBar_rightImage);
 		rightIcon.setImageDrawable(drawable);
 		
-		drawable = a.getDrawable(32);
+		drawable = a.getDrawable(R.styleable.ActionBar_centerImage);
 		centerIcon.setImageDrawable(drawable);
 		
 		// The array is recycled only after every attribute has been read, and must not be used

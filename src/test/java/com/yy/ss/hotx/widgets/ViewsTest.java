@@ -52,7 +52,7 @@ public class ViewsTest {
                 .addAttribute(R.attr.centerText, "标题").build());
 
         assertEquals(0, bar.getChildCount());
-        assertEquals(activity.getColor(2131427347), ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(activity.getColor(R.color.action_bar_background), ((ColorDrawable) bar.getBackground()).getColor());
     }
 
     private static int[] shown(AllCaseView view) {
