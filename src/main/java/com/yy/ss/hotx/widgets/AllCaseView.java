@@ -31,9 +31,9 @@ public class AllCaseView extends FrameLayout
         LayoutInflater.from(getContext()).inflate(R.layout.view_all_case_to_child, this);
         // Starts GONE so nothing shows before a state is known.
         setVisibility(GONE);
-        mainLayout = (LinearLayout)findViewById(R.id.view_all_case_to_child_main_layout);
-        emptyLayout = ((LinearLayout)findViewById(R.id.view_all_case_to_child_empty_layout));
-        errorLayout = ((LinearLayout)findViewById(R.id.view_all_case_to_child_error_layout));
+        mainLayout = findViewById(R.id.view_all_case_to_child_main_layout);
+        emptyLayout = findViewById(R.id.view_all_case_to_child_empty_layout);
+        errorLayout = findViewById(R.id.view_all_case_to_child_error_layout);
         findViewById(R.id.view_all_case_to_child_error_refresh_btn).setOnClickListener(new AllCaseViewClickListener(this));
     }
 

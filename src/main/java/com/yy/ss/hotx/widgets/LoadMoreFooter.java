@@ -24,8 +24,8 @@ public final class LoadMoreFooter
         // The list is passed only for layout params and the view is not attached. Whoever shows
         // the footer adds getView.
         rootView = LayoutInflater.from(context).inflate(R.layout.view_loadmore_recyclerview_footer, loadRecyclerView, false);
-        progressBar = (ProgressBar)rootView.findViewById(R.id.view_loadmore_recyclerview_footer_progress);
-        hintText = (TextView)rootView.findViewById(R.id.view_loadmore_recyclerview_footer_hint);
+        progressBar = rootView.findViewById(R.id.view_loadmore_recyclerview_footer_progress);
+        hintText = rootView.findViewById(R.id.view_loadmore_recyclerview_footer_hint);
     }
 
     public final View getView()

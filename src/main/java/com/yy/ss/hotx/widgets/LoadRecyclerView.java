@@ -52,7 +52,7 @@ public class LoadRecyclerView extends RecyclerView
             // manager it was built with.
             if (this.loadMoreHelper == null)
             {
-                if ((layoutManager instanceof LinearLayoutManager))
+                if (layoutManager instanceof LinearLayoutManager)
                     this.loadMoreHelper = new LoadMoreScrollListener((LinearLayoutManager)layoutManager);
                 else
                 {

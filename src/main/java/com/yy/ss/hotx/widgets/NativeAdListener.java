@@ -44,7 +44,7 @@ final class NativeAdListener implements NativeMediaAD.NativeMediaADListener
 
 	public final void onADStatusChanged(NativeMediaADData adData)
 	{
-		if ((adData != null) && (adData.equals(adView.nativeAdData)))
+		if (adData != null && adData.equals(adView.nativeAdData))
 			return;
 	}
 

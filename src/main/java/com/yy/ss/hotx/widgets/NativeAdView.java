@@ -40,7 +40,7 @@ public final class NativeAdView extends FrameLayout
 		this.callback = callback;
 		LayoutInflater.from(getContext()).inflate(R.layout.ad_native, this);
 		// 视频控件
-		mediaView = (MediaView) findViewById(R.id.video);
+		mediaView = findViewById(R.id.video);
 
 		nativeAd = new NativeMediaAD(context, App.AD_APP_ID, App.NATIVE_AD_POS_ID, new NativeAdListener(this));
 		// 广告用系统浏览器打开
