@@ -6,17 +6,10 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import java.io.File;
 
 final class AppDiskCacheFactory implements DiskCache.Factory {
-    /**
-     * The config manager argument is not kept or used.
-     */
-    AppDiskCacheFactory(GlideConfigManager configManager) {
-    }
-
     @Override
     public final DiskCache build() {
         // The directory is created when CacheDirManager first builds its instance.
         String cacheLocation = CacheDirManager.getInstance().getPicDir();
-        // 250 * 1024 * 1024 = 262,144,000 bytes, which fits in an int.
-        return DiskLruCacheWrapper.get(new File(cacheLocation), (int) (250 * 1024 * 1024));       //硬盘，文件缓存,250MB
+        return DiskLruCacheWrapper.get(new File(cacheLocation), 250 * 1024 * 1024);       //硬盘，文件缓存,250MB
     }
 }

@@ -64,8 +64,6 @@ public class ExStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
             int hSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             // The field is reused across items. If getting or measuring a view throws, the last
             // item's size is counted again. That is 0 before any item succeeds.
-            int[] itemSize = this.itemSize;
-
             if (i >= 0 && i < getItemCount()) {
                 try {
                     View view = recycler.getViewForPosition(i);

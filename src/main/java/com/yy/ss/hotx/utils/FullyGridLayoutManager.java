@@ -39,8 +39,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             int hSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             // The field keeps the last good size. When the view lookup throws, that size is used
             // again, or 0 if nothing was measured yet.
-            int[] measuredSize = this.measuredSize;
-
             if (i >= 0 && i < getItemCount()) {
                 try {
                     // Each pass gets its own item, so each row is sized from its first item.

@@ -39,34 +39,29 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             int hSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             // The field persists across calls. A failed lookup reuses the previous size, or 0
             // before any success.
-            int[] measuredSize = this.measuredSize;
-
             try {
-                try {
-                    // Each pass measures its own item, so items of different sizes add up as they are.
-                    View view = recycler.getViewForPosition(i);
-                    if (view != null) {
-                        RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+                // Each pass measures its own item, so items of different sizes add up as they are.
+                View view = recycler.getViewForPosition(i);
+                if (view != null) {
+                    RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-                        int childWidthSpec = ViewGroup.getChildMeasureSpec(
-                                wSpec,
-                                getPaddingLeft() + getPaddingRight(),
-                                p.width);
-                        int childHeightSpec = ViewGroup.getChildMeasureSpec(
-                                hSpec,
-                                getPaddingTop() + getPaddingBottom(),
-                                p.height);
-                        view.measure(childWidthSpec, childHeightSpec);
+                    int childWidthSpec = ViewGroup.getChildMeasureSpec(
+                            wSpec,
+                            getPaddingLeft() + getPaddingRight(),
+                            p.width);
+                    int childHeightSpec = ViewGroup.getChildMeasureSpec(
+                            hSpec,
+                            getPaddingTop() + getPaddingBottom(),
+                            p.height);
+                    view.measure(childWidthSpec, childHeightSpec);
 
-                        measuredSize[0] = p.rightMargin + p.leftMargin + view.getMeasuredWidth();
-                        measuredSize[1] = p.bottomMargin + view.getMeasuredHeight() + p.topMargin;
+                    measuredSize[0] = p.rightMargin + p.leftMargin + view.getMeasuredWidth();
+                    measuredSize[1] = p.bottomMargin + view.getMeasuredHeight() + p.topMargin;
 
-                        recycler.recycleView(view);
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    recycler.recycleView(view);
                 }
-            } finally {
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
 

@@ -7,13 +7,12 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.module.GlideModule;
 
 /**
- * Glide's module, registered in the manifest: gives Glide the app's disk cache, AppDiskCacheFactory,
- * which takes this manager in its constructor but ignores it.
+ * Glide's module, registered in the manifest: gives Glide the app's disk cache, AppDiskCacheFactory.
  */
 public final class GlideConfigManager implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        builder.setDiskCache(new AppDiskCacheFactory(this));
+        builder.setDiskCache(new AppDiskCacheFactory());
     }
 
     @Override
