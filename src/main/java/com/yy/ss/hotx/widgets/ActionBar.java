@@ -120,18 +120,18 @@ public class ActionBar extends RelativeLayout implements OnClickListener{
 			// Text views are added before icons, so when a text and an icon share a position, the
 			// icon is drawn on top of the text.
 			if (isFlagSet(4)) {
-				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TRUE);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 				params.addRule(CENTER_IN_PARENT, TRUE);
 				this.addView(centerText, params);
 			}
 			if (isFlagSet(1)) {
-				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TRUE);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 				params.addRule(ALIGN_PARENT_LEFT, TRUE);
 				params.leftMargin = dpToPx(context, 10);
 				this.addView(leftText, params);
 			}
 			if (isFlagSet(2)) {
-				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TRUE);
+				LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 				params.rightMargin = dpToPx(context, 10);
 				params.addRule(ALIGN_PARENT_RIGHT, TRUE);
 				this.addView(rightText, params);			
@@ -155,11 +155,11 @@ public class ActionBar extends RelativeLayout implements OnClickListener{
 			}
 		}
 		String str = a.getString(R.styleable.ActionBar_centerText);
-		centerText.setText(str);
+		centerText.setText((str));
 		str = a.getString(R.styleable.ActionBar_leftText);
-		leftText.setText(str);
+		leftText.setText((str));
 		str = a.getString(R.styleable.ActionBar_rightText);
-		rightText.setText(str);
+		rightText.setText((str));
 		
 		Drawable drawable = a.getDrawable(R.styleable.ActionBar_leftImage);
 		leftIcon.setImageDrawable(drawable);
